@@ -24,7 +24,6 @@ import Upgrade.CL_AutomaticUpgradeThread;
 
 import Util.CL_AWT;
 import Util.CL_Crypto;
-import Util.CL_Dateformat;
 import Util.CL_File;
 import Util.CL_Path;
 
@@ -254,7 +253,7 @@ public class CL_Application implements CL_Constants {
 					} else if (CL_IP2.isOK()) {
 						// Only an OK answer moves BASE forward to today, so a failed or offline
 						// check leaves the 30-day window counting from the earlier date.
-						CL_Parameters.set("BASE",CL_Crypto.cr(CL_Dateformat.getyyyyMMdd().format(cal.getTime()),29));
+						CL_Parameters.set("BASE",CL_Crypto.cr(DATEFORMATyyyyMMdd.format(cal.getTime()),29));
 					}
 				}
 				else {

@@ -25,6 +25,14 @@ public interface CL_Constants
 	 */
 	public final static String PREFIX1 	= "PU";
 	public final static String PREFIX2 	= "PY";
+
+	// Booleans
+	public final static boolean TRUE 	= true;
+	public final static boolean FALSE 	= false;
+
+	// Translation indexes
+	public final static int STR_XX52_AUTHERROR6 	= 52;
+	public final static int STR_XX53_AUTHERROR6_1 = 53;
 	
 	// Fonts
 	public final static Font FONT_ARIAL_PLAIN_10 		 = new Font("Arial Unicode MS",Font.PLAIN,10);

@@ -8,7 +8,6 @@ import Constants.CL_Constants;
 import IP.CL_IP;
 
 import Util.CL_Crypto;
-import Util.CL_Dateformat;
 import Util.CL_Mac;
 import Util.CL_Path;
 
@@ -30,7 +29,7 @@ public class CL_RegistryUser implements CL_Constants {
 				
 		Calendar cal = Calendar.getInstance();
 		CL_Parameters.set("BASE", CL_Crypto.cr(""+
-				CL_Dateformat.getyyyyMMdd().format(cal.getTime()),29));
+				DATEFORMATyyyyMMdd.format(cal.getTime()),29));
 
 		Preferences p = Preferences.userRoot();
 	    p.put("PUNAMEKEY", CL_Crypto.cr(_strName+"*"+

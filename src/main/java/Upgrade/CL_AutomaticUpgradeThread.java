@@ -6,6 +6,8 @@ import Application.Model.CL_Translations;
 
 import Constants.CL_Constants;
 
+import Download.CL_Download;
+
 import Util.CL_AWT;
 import Util.CL_OptionPane;
 import Util.CL_Path;
@@ -20,11 +22,11 @@ import javax.swing.JOptionPane;
 public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
 {
     boolean isAutomatic = FALSE;
-    String URL_AUTO_UPGRADE_WIN = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + SOFTWARE_NAME.toLowerCase() + "_win32_setup.exe";
-    String PATH_AUTO_UPGRADE_WIN = CL_Path.getDefault() + "Upgrade/" + SOFTWARE_NAME.toLowerCase() + "_win32_setup.exe";
+    String URL_AUTO_UPGRADE_WIN = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + SOFTWARE.toLowerCase() + "_win32_setup.exe";
+    String PATH_AUTO_UPGRADE_WIN = CL_Path.getDefault() + "Upgrade/" + SOFTWARE.toLowerCase() + "_win32_setup.exe";
     
-    String URL_AUTO_UPGRADE_OTHER = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + SOFTWARE_NAME.toLowerCase() + "_install.jar";
-    String PATH_AUTO_UPGRADE_OTHER = CL_Path.getDefault() + "Upgrade/java_" + SOFTWARE_NAME.toLowerCase() + "_install.jar";
+    String URL_AUTO_UPGRADE_OTHER = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + SOFTWARE.toLowerCase() + "_install.jar";
+    String PATH_AUTO_UPGRADE_OTHER = CL_Path.getDefault() + "Upgrade/java_" + SOFTWARE.toLowerCase() + "_install.jar";
         
     /**************************************
      * Constructor
@@ -41,12 +43,12 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
      **************************************/
     public void run()
     {
-        if (CL_HTTPGetFile.getFile(URL_UPGRADE, PATH_UPGRADE))
+        if (new CL_Download().getFile(URL_UPGRADE, PATH_UPGRADE))
         {
             int iResult = CL_UpgradeSoftwares.versionIsHigher(PATH_UPGRADE);
             if (iResult == 1 || iResult == 2)
             {
-                int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(STR_XX52_AUTHERROR6, CL_Application.m_sLang)), SOFTWARE_NAME + " " + CL_UpgradeSoftwares.VERSIONUPGRADE, JOptionPane.YES_NO_OPTION);
+                int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(STR_XX52_AUTHERROR6, CL_Application.m_sLang)), SOFTWARE + " " + CL_UpgradeSoftwares.VERSIONUPGRADE, JOptionPane.YES_NO_OPTION);
                 if (n == JOptionPane.YES_OPTION)
                 {
                     if (System.getProperty("os.name").toLowerCase().contains("win"))
@@ -104,7 +106,7 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
             {
                 if (isAutomatic == FALSE) 
                 {
-                    CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(STR_XX53_AUTHERROR6_1, CL_Application.m_sLang)), SOFTWARE_NAME, JOptionPane.ERROR_MESSAGE);
+                    CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(STR_XX53_AUTHERROR6_1, CL_Application.m_sLang)), SOFTWARE, JOptionPane.ERROR_MESSAGE);
                 }
             }   
         }

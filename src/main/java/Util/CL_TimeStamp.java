@@ -51,7 +51,7 @@ public class CL_TimeStamp implements CL_Constants
             } 
             catch (ParseException e) 
             {
-                JOptionPane.showMessageDialog(null, e.getMessage(), SOFTWARE_NAME, JOptionPane.INFORMATION_MESSAGE);
+                JOptionPane.showMessageDialog(null, e.getMessage(), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
                 System.exit(0);
             }
             return d1.before(d2);
@@ -87,7 +87,7 @@ public class CL_TimeStamp implements CL_Constants
             } 
             catch (ParseException e) 
             {
-                JOptionPane.showMessageDialog(null, e.getMessage(), SOFTWARE_NAME, JOptionPane.INFORMATION_MESSAGE);
+                JOptionPane.showMessageDialog(null, e.getMessage(), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
                 System.exit(0);
             }
             int d = calculateDifference(d2,d1);
@@ -137,7 +137,7 @@ public class CL_TimeStamp implements CL_Constants
         } 
         catch (Exception e) 
         {
-            JOptionPane.showMessageDialog(null, e.getMessage(), SOFTWARE_NAME, JOptionPane.INFORMATION_MESSAGE);
+            JOptionPane.showMessageDialog(null, e.getMessage(), SOFTWARE, JOptionPane.INFORMATION_MESSAGE);
             System.exit(0);
         } 
         finally
