@@ -10,6 +10,7 @@ import Bean.CL_BeanLanguage;
 import Constants.CL_Constants;
 
 import Util.CL_AWT;
+import Util.CL_Path;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
@@ -42,7 +43,7 @@ public class CL_StartLangDialog extends JDialog implements CL_Constants, ActionL
 		setFont(FONT_ARIAL_PLAIN_13);
 
     	setTitle("PUPro");
-		setIconImage(Toolkit.getDefaultToolkit().getImage("Images/splashimage.gif"));
+		setIconImage(Toolkit.getDefaultToolkit().getImage(CL_Path.getDefault()+"Images/splashimage.gif"));
 		
 		m_application = _application;
 		

@@ -41,6 +41,7 @@ public class CL_ApplicationTest
     {
         CL_Parameters.set("LANG", "ENG");
         CL_Parameters.set("STYLE", "Default");
+        CL_Parameters.set("FIRSTSTART", "true");
         CL_TestInstall.file("XMLNEW").mkdir();
         Files.writeString(CL_TestInstall.file("XMLNEW/PARAMETERS.XML").toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<PARAMETERS>\n"
             + "<RECORD><PAR_NAME>LANG</PAR_NAME><PAR_VALUE>FRA</PAR_VALUE></RECORD>\n"

@@ -66,8 +66,11 @@ public class CL_TestInstall
 
     public static void stopVendorServers() throws Exception
     {
-        if (m_vendorServers != null) m_vendorServers.destroy();
-        if (m_vendorServers != null) m_vendorServers.waitFor();
+        if (m_vendorServers != null)
+        {
+            m_vendorServers.destroy();
+            m_vendorServers.waitFor();
+        }
     }
 
     private static boolean listening()
