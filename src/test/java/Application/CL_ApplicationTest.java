@@ -8,6 +8,7 @@ import Application.Model.CL_Parameters;
 
 import Constants.CL_Constants;
 
+import Util.CL_Crypto;
 import Util.CL_TestInstall;
 
 import java.awt.Rectangle;
@@ -42,6 +43,8 @@ public class CL_ApplicationTest
         CL_Parameters.set("LANG", "ENG");
         CL_Parameters.set("STYLE", "Default");
         CL_Parameters.set("FIRSTSTART", "true");
+        // 20000101 in the older form, every character shifted up by 29
+        CL_Parameters.set("BASE", "OMMMMNMN");
         CL_TestInstall.file("XMLNEW").mkdir();
         Files.writeString(CL_TestInstall.file("XMLNEW/PARAMETERS.XML").toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<PARAMETERS>\n"
             + "<RECORD><PAR_NAME>LANG</PAR_NAME><PAR_VALUE>FRA</PAR_VALUE></RECORD>\n"
@@ -55,6 +58,7 @@ public class CL_ApplicationTest
         assertEquals("new", CL_Parameters.get("NEWKEY"));
         assertTrue(CL_TestInstall.file("XML/PARAMETERS.BAK").exists());
         assertFalse(CL_TestInstall.file("XMLNEW").exists());
+        assertEquals("20000101", CL_Crypto.decr(CL_Parameters.get("BASE"), 29));
     }
 
     @Test

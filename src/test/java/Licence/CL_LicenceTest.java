@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import Application.CL_Application;
 import Application.Controller.CL_Controller;
 
+import Util.CL_Crypto;
 import Util.CL_TestInstall;
 
 import java.util.Calendar;
@@ -57,6 +58,9 @@ public class CL_LicenceTest
         assertFalse(CL_Licence.controlLicence(null, "PU1-SOMEUSER", "WRONG-CODE"));
         // The shipped LICENCE.XML is empty
         assertFalse(CL_RegistryUser.verifyKEYS());
+        // A name registered on another machine
+        m_prefs.put("PUNAMEKEY", CL_Crypto.cr("PU1-SOMEUSER*ANOTHER-MACHINE", 24));
+        assertEquals("", CL_RegistryUser.getName());
     }
 
     @Test
