@@ -5,6 +5,7 @@ import Constants.CL_Constants;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.lang.module.ModuleDescriptor.Version;
 
 public class CL_UpgradeSoftwares implements CL_Constants
 {
@@ -12,14 +13,22 @@ public class CL_UpgradeSoftwares implements CL_Constants
     
     /********************
     * versionIsHigher
+    * Versions are compared number by number, so 2026.10.0 is higher than 2026.9.0.
     * @return 2 if the version read from the file is higher than the current one, otherwise 0
     ********************/
     public static int versionIsHigher(String _sSoftware)
     {
-        VERSIONUPGRADE = readFile(_sSoftware);
-        if (VERSION.compareTo(VERSIONUPGRADE) < 0)
+        VERSIONUPGRADE = readFile(_sSoftware).trim();
+        try
         {
-            return 2;
+            if (Version.parse(VERSION).compareTo(Version.parse(VERSIONUPGRADE)) < 0)
+            {
+                return 2;
+            }
+        }
+        catch (IllegalArgumentException e)
+        {
+            // The file holds no version (empty or not starting with a number): nothing is offered.
         }
         return 0;
     }

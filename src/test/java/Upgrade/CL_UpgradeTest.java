@@ -32,6 +32,11 @@ public class CL_UpgradeTest
         assertEquals(2, CL_UpgradeSoftwares.versionIsHigher(f.getPath()));
         Files.writeString(f.toPath(), CL_Constants.VERSION);
         assertEquals(0, CL_UpgradeSoftwares.versionIsHigher(f.getPath()));
+        // Number by number, not letter by letter; a version file may end with a newline.
+        Files.writeString(f.toPath(), "999.0.0");
+        assertEquals(0, CL_UpgradeSoftwares.versionIsHigher(f.getPath()));
+        Files.writeString(f.toPath(), CL_Constants.VERSION + "\n");
+        assertEquals(0, CL_UpgradeSoftwares.versionIsHigher(f.getPath()));
     }
 
     @Test
