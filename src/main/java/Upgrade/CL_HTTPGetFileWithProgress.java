@@ -97,7 +97,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants
             if (fos != null)
                 try {fos.close();} catch (Exception e) {}
                 fos = null;
-                jd.setVisible(FALSE);
+                jd.dispose();
         }
         return bOK;
     }
