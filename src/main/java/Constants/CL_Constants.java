@@ -31,8 +31,8 @@ public interface CL_Constants
 	public final static boolean FALSE 	= false;
 
 	// Translation indexes
-	public final static int STR_XX52_AUTHERROR6 	= 52;
-	public final static int STR_XX53_AUTHERROR6_1 = 53;
+	public final static int STR_52_UPGRADEAVAILABLE 	= 52;
+	public final static int STR_53_NOUPGRADE = 53;
 	
 	// Fonts
 	public final static Font FONT_ARIAL_PLAIN_10 		 = new Font("Arial Unicode MS",Font.PLAIN,10);

@@ -48,7 +48,7 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
             int iResult = CL_UpgradeSoftwares.versionIsHigher(PATH_UPGRADE);
             if (iResult == 1 || iResult == 2)
             {
-                int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(STR_XX52_AUTHERROR6, CL_Application.m_sLang)), SOFTWARE + " " + CL_UpgradeSoftwares.VERSIONUPGRADE, JOptionPane.YES_NO_OPTION);
+                int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(STR_52_UPGRADEAVAILABLE, CL_Application.m_sLang)), SOFTWARE + " " + CL_UpgradeSoftwares.VERSIONUPGRADE, JOptionPane.YES_NO_OPTION);
                 if (n == JOptionPane.YES_OPTION)
                 {
                     if (System.getProperty("os.name").toLowerCase().contains("win"))
@@ -106,7 +106,7 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants
             {
                 if (isAutomatic == FALSE) 
                 {
-                    CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(STR_XX53_AUTHERROR6_1, CL_Application.m_sLang)), SOFTWARE, JOptionPane.ERROR_MESSAGE);
+                    CL_OptionPane.showMessageDialog(CL_Application.m_controller,CL_AWT.createLabel(CL_Translations.translateByID(STR_53_NOUPGRADE, CL_Application.m_sLang)), SOFTWARE, JOptionPane.ERROR_MESSAGE);
                 }
             }   
         }

@@ -55,7 +55,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants
             fos = new FileOutputStream(localFileName);
             bos = new BufferedOutputStream(fos);
 
-            double dLenght = conn.getContentLength();  
+            double dLength = conn.getContentLength();  
             double dRead = 0;
             byte[] buffer = new byte[1024];
             int numRead;
@@ -64,7 +64,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants
             {
                 bos.write(buffer, 0, numRead);
                 dRead = dRead + numRead;                
-                pb.setValue((int)((dRead / dLenght)*100));
+                pb.setValue((int)((dRead / dLength)*100));
             }
         } 
         catch (Exception e) 

@@ -16,9 +16,9 @@ public class CL_UpgradeSoftwares implements CL_Constants
     * Versions are compared number by number, so 2026.10.0 is higher than 2026.9.0.
     * @return 2 if the version read from the file is higher than the current one, otherwise 0
     ********************/
-    public static int versionIsHigher(String _sSoftware)
+    public static int versionIsHigher(String _sVersionFile)
     {
-        VERSIONUPGRADE = readFile(_sSoftware).trim();
+        VERSIONUPGRADE = readFile(_sVersionFile).trim();
         try
         {
             if (Version.parse(VERSION).compareTo(Version.parse(VERSIONUPGRADE)) < 0)
