@@ -67,10 +67,6 @@ public class CL_Application implements CL_Constants {
 		// Generate the parameters backup file
 		CL_Parameters.makeBak();
 
-        // Integration of parms new file
-        if (new File(CL_Path.getDefault()+"XML/PARAMETERS3.XML").exists()) {
-            File fTo= new File(CL_Path.getDefault()+"XML/PARAMETERS3.XML");
-        }
         // Installer-supplied parameters are merged. The new file becomes PARAMETERS3, every
         // existing name/value pair is written into it, and the result replaces PARAMETERS. New
         // keys gain their defaults while user values are kept.

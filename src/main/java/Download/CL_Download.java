@@ -106,12 +106,9 @@ public class CL_Download extends JFrame implements CL_Constants
 				if (in != null) in.close();
 				if (out != null)
 				{
-					if (out != null)
-					{
-						// A failed close of the output file is ignored and does not change the
-						// result.
-						try {out.close();} catch (Exception e) {}
-					}
+					// A failed close of the output file is ignored and does not change the
+					// result.
+					try {out.close();} catch (Exception e) {}
 				}
 			}
 			catch (IOException ioe)
